@@ -50,14 +50,16 @@ public class ZenmedorUnity extends UnityPlayerActivity {
         ShowRewardVideoAd1();
     }
     private void ShowRewardVideoAd1(){
+        showLoading();
         MixSDK.getInstance().showReward(new AdShowCallback() {
             @Override
             public void onShow() {
-
+                hideLoading();
             }
 
             @Override
             public void onError(String msg) {
+                hideLoading();
                 // A failed show is reported to Unity as "0", the same as an unfinished reward.
                 postAdReward(false);
             }
