@@ -47,9 +47,9 @@ public class ZenmedorUnity extends UnityPlayerActivity {
     public void ShowRewardVideoAd() {
         // Clears any id left by an earlier Pay call before showing the same reward ad.
         this.payId = null;
-        ShowRewardVideoAd1();
+        showRewardAd();
     }
-    private void ShowRewardVideoAd1(){
+    private void showRewardAd(){
         showLoading();
         MixSDK.getInstance().showReward(new AdShowCallback() {
             @Override
@@ -81,7 +81,7 @@ public class ZenmedorUnity extends UnityPlayerActivity {
         Log.i(TAG, "payId = " + one);
         // Pay shows the same reward ad, and its result reaches Unity through postAdReward.
         this.payId = one;
-        ShowRewardVideoAd1();
+        showRewardAd();
     }
     public String IsRewardVideoAdReady() {
         return "1";
