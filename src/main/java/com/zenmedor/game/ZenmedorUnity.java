@@ -77,10 +77,10 @@ public class ZenmedorUnity extends UnityPlayerActivity {
         // parsing it failed in MyApplication.
         UnityPlayer.UnitySendMessage(Config.UnityObject, Config.UnityMethod, "" + (isSuccess?1 : 0));
     }
-    public  void Pay(String one) {
-        Log.i(TAG, "payId = " + one);
+    public  void Pay(String payId) {
+        Log.i(TAG, "payId = " + payId);
         // Pay shows the same reward ad, and its result reaches Unity through postAdReward.
-        this.payId = one;
+        this.payId = payId;
         showRewardAd();
     }
     public String IsRewardVideoAdReady() {
